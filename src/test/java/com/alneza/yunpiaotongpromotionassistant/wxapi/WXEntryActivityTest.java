@@ -62,8 +62,9 @@ public class WXEntryActivityTest {
 
         WXEntryActivity activity = start(intent);
 
-        assertEquals(1, handedOn().size());
-        assertTrue(handedOn().get(0).startsWith("onResp type=" + ConstantsAPI.COMMAND_SENDAUTH
+        List<String> handedOn = handedOn();
+        assertEquals(1, handedOn.size());
+        assertTrue(handedOn.get(0).startsWith("onResp type=" + ConstantsAPI.COMMAND_SENDAUTH
                 + " errCode=" + BaseResp.ErrCode.ERR_USER_CANCEL));
         assertTrue(activity.isFinishing());
         assertEquals(R.style.DCloudTranslucentTheme, activity.getThemeResId());
